@@ -140,7 +140,7 @@ public class AudioManagerPresenter implements BasePresenter {
                             } else {
                                 ayaStr = "00" + "" + j;
                             }
-                            File file = new File(Environment.getExternalStorageDirectory() + "/data/" + ApplicationHelper.getPackageName() + "/murottal/alafasy");
+                            File file = new File(Environment.getExternalStorageDirectory() + "/data/" + ApplicationHelper.getPackageName() + "/murottal/" + Constant.qoryPathName[DataStorage.getQoriMurrotal()]);
                             File to = new File(file, surahStr + ayaStr + ".mp3");
                             // File.delete returns false for a file that does not exist and throws
                             // nothing, so missing ayas do not fail the run.

@@ -286,7 +286,7 @@ public class SurahListFragment extends Fragment implements SurahListView, SurahL
         protected Boolean doInBackground(String... f_url) {
             int count;
             try {
-                String pathDir = context.getFilesDir().getParent()+"/data/"+ApplicationHelper.getPackageName()+"/murottal/" + pathName;
+                String pathDir = Environment.getExternalStorageDirectory()+"/data/"+ApplicationHelper.getPackageName()+"/murottal/" + pathName;
                 File dir = new File(pathDir);
                 if(!dir.exists()){
                     dir.mkdirs();

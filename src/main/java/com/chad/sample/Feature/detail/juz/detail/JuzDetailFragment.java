@@ -232,7 +232,7 @@ public class JuzDetailFragment extends BaseFragment implements JuzDetailView {
                         surah.getText1() : surah.getText2()) + "\n\"" + ((DataStorage.getIsKemenag()) ?
                         surah.getText4() : surah.getText5()) + "\"\n(QS. " + surah.getSurahList().getSurahname() + " " + surah.getSura() + ": Ayat " + surah.getAya() + ")";
 
-                ClipboardManager clipboard = (ClipboardManager) getdActivity().getSystemService(Context.CLIPBOARD_SERVICE);
+                ClipboardManager clipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData clip = ClipData.newPlainText(getActivity().getString(R.string.app_name), text);
                 clipboard.setPrimaryClip(clip);
                 Toast.makeText(getActivity(), "QS. " + surah.getSurahList().getSurahname() + " ayat " + surah.getAya() + " berhasil disalin", Toast.LENGTH_SHORT).show();

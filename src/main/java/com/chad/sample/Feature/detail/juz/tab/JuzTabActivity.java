@@ -327,6 +327,7 @@ public class JuzTabActivity extends BaseActivity implements JuzTabView {
         viewPager.setCurrentItem(model.size() - juzId);
         // Keeps every juz page alive, so swiping back does not rebuild fragments.
         viewPager.setOffscreenPageLimit(model.size());
+        presenter.getLastRead();
     }
 
     /**

@@ -234,7 +234,7 @@ public class SurahDetailFragment extends BaseFragment implements SurahDetailView
                         "\"" + terjemahan + "\"\n" +
                         "(QS. " + surah.getSurahList().getSurahname() + " " + surah.getSura() + ": Ayat " + surah.getAya() + ")";
 
-                ClipboardManager clipboard = (ClipboardManager) getdActivity().getSystemService(Context.CLIPBOARD_SERVICE);
+                ClipboardManager clipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData clip = ClipData.newPlainText(getActivity().getString(R.string.app_name), message);
                 clipboard.setPrimaryClip(clip);
 
