@@ -2,9 +2,10 @@ package com.chad.sample;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,10 +33,27 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Lays a list out at phone size so that its rows are bound. */
-    protected static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+    /** The row at this position, scrolled into view and bound. */
+    protected static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        layout(list);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Lays a list out at phone size, where it stands. */
+    protected static void layout(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+    }
+
+    /** Presses a dialog button and lets its listener run. */
+    protected static void press(AlertDialog dialog, int which) {
+        dialog.getButton(which).performClick();
+        idle();
+    }
+
+    protected static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 }
