@@ -79,9 +79,20 @@ public class SurahTabActivityTest extends AppTest {
     }
 
     @Test
+    public void theFirstSuraHasNoBismillah() {
+        pager.setCurrentItem(113);
+        idle();
+        assertEquals("1. Al-Fatihah", pager.getAdapter().getPageTitle(113).toString());
+        View header = row(currentList(), 0);
+        assertEquals("Pembukaan", text(header, R.id.tvTitleTwo));
+        assertEquals(View.GONE, header.findViewById(R.id.tvBismillah).getVisibility());
+    }
+
+    @Test
     public void ayaActionsBookmarkLastReadCopyAndShare() {
         tapAya(255).findViewById(R.id.btAddBookmark).performClick();
         assertEquals("QS. Al-Baqarah : Ayat 255 ditambahkan ke bookmark.", ShadowToast.getTextOfLatestToast());
+        tapAya(255).findViewById(R.id.btAddBookmark).performClick();
         Bookmark bookmark = app.getDaoSession().getBookmarkDao().queryBuilder().where(BookmarkDao.Properties.type.eq(0)).unique();
         assertEquals(3L, (long) bookmark.getJuz());
 
