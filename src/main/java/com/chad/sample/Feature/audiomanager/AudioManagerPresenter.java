@@ -128,7 +128,8 @@ public class AudioManagerPresenter implements BasePresenter {
 
                         int sura = Integer.parseInt("" + (i + 1));
 
-                        for (int j = 1; j <= Constant.ayaCount[Constant.ayaCount.length - sura]; j++) {
+                        // As the download does: the first sura starts at aya 1, the others at 0.
+                        for (int j = sura <= 1 ? 1 : 0; j <= Constant.ayaCount[Constant.ayaCount.length - sura]; j++) {
 
                             // The aya number is padded the same way, so 5 becomes "005" and 12
                             // becomes "012".

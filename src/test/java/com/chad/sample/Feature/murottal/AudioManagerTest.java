@@ -63,17 +63,19 @@ public class AudioManagerTest extends MurottalTest {
         assertTrue(new PreferenceHelper(app).getBoolean("murottal_1_114"));
         assertEquals("6 Ayat | Sudah terdownload", text(row(list, 113), R.id.tvStatus));
 
-        tick(list, 0);
+        assertTrue(local("fares_abbad", "114000.mp3").isFile());
+        tick(list, 113);
         activity.onClick(activity.findViewById(R.id.ibDelete));
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Yakin ingin hapus data?", org.robolectric.Shadows.shadowOf(confirm).getMessage().toString());
         press(confirm, AlertDialog.BUTTON_POSITIVE);
         idle();
         assertEquals("Proses hapus selesai", ShadowToast.getTextOfLatestToast());
-        assertFalse(local("fares_abbad", "001007.mp3").exists());
-        assertFalse(new PreferenceHelper(app).getBoolean("murottal_1_1"));
-        assertTrue(local("fares_abbad", "114006.mp3").isFile());
-        assertEquals("7 Ayat | Belum terdownload", text(row(list, 0), R.id.tvStatus));
+        assertFalse(local("fares_abbad", "114000.mp3").exists());
+        assertFalse(local("fares_abbad", "114006.mp3").exists());
+        assertFalse(new PreferenceHelper(app).getBoolean("murottal_1_114"));
+        assertTrue(local("fares_abbad", "001007.mp3").isFile());
+        assertEquals("6 Ayat | Belum terdownload", text(row(list, 113), R.id.tvStatus));
     }
 
     @Test
