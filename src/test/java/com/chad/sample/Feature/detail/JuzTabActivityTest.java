@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.chad.sample.AppTest;
+import com.chad.sample.Dao.BookmarkDao;
 import com.chad.sample.Feature.detail.juz.tab.JuzTabActivity;
 import com.chad.sample.Feature.detail.surah.tab.SurahTabActivity;
 import com.chad.sample.R;
@@ -21,6 +22,8 @@ import com.chad.sample.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class JuzTabActivityTest extends AppTest {
 
@@ -57,15 +60,28 @@ public class JuzTabActivityTest extends AppTest {
         assertEquals("91", text(row(list, 125), R.id.tvNo));
     }
 
+    private static void tapAya(JuzTabActivity activity, int position, int button) {
+        row(currentList(activity), position).performClick();
+        ShadowDialog.getLatestDialog().findViewById(button).performClick();
+    }
+
     @Test
-    public void lastReadMenuShowsTheLastReadPlaceAndOpensItAsSurah() {
+    public void lastReadMenuShowsThePlaceSetOnThisScreenAndOpensItAsSurah() {
         JuzTabActivity activity = open(30, 0, 0);
+        // An-Naba' 5: bookmarked, then marked last read, then bookmarked again
+        tapAya(activity, 5, R.id.btAddBookmark);
+        tapAya(activity, 5, R.id.btLastRead);
+        press(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_POSITIVE);
+        tapAya(activity, 5, R.id.btAddBookmark);
+        assertEquals("QS. An-Naba' : Ayat 5 ditambahkan ke bookmark.", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, app.getDaoSession().getBookmarkDao().queryBuilder().where(BookmarkDao.Properties.type.eq(0)).count());
+
         shadowOf(activity).clickMenuItem(R.id.iLastRead);
         AlertDialog popup = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("QS. Al-Fatihah: Ayat 1", ((TextView) popup.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("QS. An-Naba': Ayat 5", ((TextView) popup.findViewById(R.id.tvTitle)).getText().toString());
         popup.findViewById(R.id.btShowAsSurah).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(SurahTabActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals(1, intent.getIntExtra("surah_id", 0));
+        assertEquals(78, intent.getIntExtra("surah_id", 0));
     }
 }

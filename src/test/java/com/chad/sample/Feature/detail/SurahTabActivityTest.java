@@ -22,6 +22,7 @@ import com.chad.sample.AppTest;
 import com.chad.sample.Dao.BookmarkDao;
 import com.chad.sample.Feature.detail.juz.tab.JuzTabActivity;
 import com.chad.sample.Feature.detail.surah.tab.SurahTabActivity;
+import com.chad.sample.Feature.main.MainActivity;
 import com.chad.sample.Model.Bookmark;
 import com.chad.sample.R;
 
@@ -31,6 +32,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Date;
 
 public class SurahTabActivityTest extends AppTest {
     private SurahTabActivity activity;
@@ -89,20 +92,41 @@ public class SurahTabActivityTest extends AppTest {
     }
 
     @Test
-    public void ayaActionsBookmarkLastReadCopyAndShare() {
-        tapAya(255).findViewById(R.id.btAddBookmark).performClick();
-        assertEquals("QS. Al-Baqarah : Ayat 255 ditambahkan ke bookmark.", ShadowToast.getTextOfLatestToast());
-        tapAya(255).findViewById(R.id.btAddBookmark).performClick();
-        Bookmark bookmark = app.getDaoSession().getBookmarkDao().queryBuilder().where(BookmarkDao.Properties.type.eq(0)).unique();
-        assertEquals(3L, (long) bookmark.getJuz());
+    public void aNewUsersBookmarkOfTheFirstAyaKeepsTheLastReadPlace() {
+        Intent intent = new Intent(app, SurahTabActivity.class).putExtra("surah_id", 1).putExtra("aya", 1);
+        activity = Robolectric.buildActivity(SurahTabActivity.class, intent).setup().get();
+        idle();
+        tapAya(1).findViewById(R.id.btAddBookmark).performClick();
+        shadowOf(activity).clickMenuItem(R.id.iLastRead);
+        assertEquals("QS. Al-Fatihah: Ayat 1", text(ShadowAlertDialog.getLatestAlertDialog().findViewById(android.R.id.content), R.id.tvTitle));
 
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(2);
+        idle();
+        RecyclerView bookmarks = main.getSupportFragmentManager().getFragments().get(2).getView().findViewById(R.id.rvList);
+        assertEquals(1, bookmarks.getAdapter().getItemCount());
+        assertEquals("QS. Al-Fatihah 1: Ayat 1 (Juz: 1)", text(row(bookmarks, 0), R.id.tvTitle));
+    }
+
+    @Test
+    public void ayaActionsBookmarkLastReadCopyAndShare() {
+        BookmarkDao dao = app.getDaoSession().getBookmarkDao();
+        // Its id is the aya row id of Al-Baqarah 255 (7 + 255): a bookmark of 255 must not rewrite it.
+        dao.insert(new Bookmark(262L, 12L, "Yusuf", 9L, 12L, new Date(), 0L));
         tapAya(255).findViewById(R.id.btLastRead).performClick();
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Terakhir dibaca akan diubah dari QS. Al-Fatihah: Ayat 1 ke QS. Al-Baqarah: Ayat 255. Yakin?",
                 ((android.widget.TextView) confirm.findViewById(R.id.tvMessage)).getText().toString());
         press(confirm, AlertDialog.BUTTON_POSITIVE);
         assertEquals("Terakhir dibaca berhasil diset ke QS. Al-Baqarah: Ayat 255.", ShadowToast.getTextOfLatestToast());
-        Bookmark lastRead = app.getDaoSession().getBookmarkDao().queryBuilder().where(BookmarkDao.Properties.type.eq(1)).unique();
+
+        tapAya(255).findViewById(R.id.btAddBookmark).performClick();
+        assertEquals("QS. Al-Baqarah : Ayat 255 ditambahkan ke bookmark.", ShadowToast.getTextOfLatestToast());
+        tapAya(255).findViewById(R.id.btAddBookmark).performClick();
+        Bookmark bookmark = dao.queryBuilder().where(BookmarkDao.Properties.type.eq(0), BookmarkDao.Properties.sura.eq(2)).unique();
+        assertEquals(3L, (long) bookmark.getJuz());
+        assertEquals(9L, (long) dao.load(262L).getAya());
+        Bookmark lastRead = dao.queryBuilder().where(BookmarkDao.Properties.type.eq(1)).unique();
         assertEquals(255L, (long) lastRead.getAya());
 
         tapAya(255).findViewById(R.id.btCopy).performClick();
@@ -158,15 +182,17 @@ public class SurahTabActivityTest extends AppTest {
     }
 
     @Test
-    public void lastReadMenuOpensAsJuz() {
+    public void lastReadMenuShowsThePlaceSetOnThisScreenAndOpensAsJuz() {
+        tapAya(255).findViewById(R.id.btLastRead).performClick();
+        press(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_POSITIVE);
         shadowOf(activity).clickMenuItem(R.id.iLastRead);
         AlertDialog popup = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("QS. Al-Fatihah: Ayat 1", ((android.widget.TextView) popup.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("QS. Al-Baqarah: Ayat 255", ((android.widget.TextView) popup.findViewById(R.id.tvTitle)).getText().toString());
         popup.findViewById(R.id.btShowAsJuz).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(JuzTabActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals(1, intent.getIntExtra("juz_id", 0));
-        assertEquals(1, intent.getIntExtra("aya", 0));
+        assertEquals(3, intent.getIntExtra("juz_id", 0));
+        assertEquals(255, intent.getIntExtra("aya", 0));
     }
 
     @Test

@@ -139,26 +139,26 @@ public class JuzDetailPresenter implements BaseFragmentPresenter {
     }
 
     /**
-     * Bookmarks are keyed by surah and verse, not by type. An existing bookmark for the same sura
-     * and aya is rewritten through the caller's id; otherwise a new row is inserted.
+     * Bookmarks are keyed by surah, verse and type. An existing bookmark for the same sura, aya and
+     * type is rewritten through its own id; otherwise a new row is inserted.
      */
     public void addBookmark(long id, long sura, String suraname, long aya, long juz, Date tanggal, long type){
 
         BookmarkDao bookmarkDao = daoSession.getBookmarkDao();
 
-        // The lookup ignores type. A stored row for the same sura and aya with any type, including
-        // the type 1 last-read row, sends this call down the update path.
-        if(isExist(sura, aya)){
+        // The lookup matches type too, so the type 1 last-read row is never rewritten here.
+        Bookmark existing = bookmarkDao.queryBuilder().where(BookmarkDao.Properties.sura.eq(sura), BookmarkDao.Properties.aya.eq(aya), BookmarkDao.Properties.type.eq(type)).limit(1).unique();
+        if(existing != null){
             Bookmark bookmark = new Bookmark();
-            bookmark.setId(id);
+            bookmark.setId(existing.getId());
             bookmark.setSura(sura);
             bookmark.setSuraname(suraname);
             bookmark.setJuz(juz);
             bookmark.setAya(aya);
             bookmark.setTanggal(tanggal);
             bookmark.setType(type);
-            // saveInTx treats the bookmark as an update because its key is set, so the id passed
-            // in decides which row changes.
+            // saveInTx treats the bookmark as an update because its key is set, so the found
+            // row's id decides which row changes.
             bookmarkDao.saveInTx(bookmark);
         }else{
             Bookmark bookmark = new Bookmark();
@@ -179,9 +179,8 @@ public class JuzDetailPresenter implements BaseFragmentPresenter {
     }
 
     public boolean isExist(long sura, long aya){
-        // No limit is applied. greenDAO's unique() throws if more than one bookmark has this sura
-        // and aya, and returns null if none does.
-        Bookmark bookmark = daoSession.getBookmarkDao().queryBuilder().where(BookmarkDao.Properties.sura.eq(sura), BookmarkDao.Properties.aya.eq(aya)).unique();
+        // limit(1) keeps unique() from failing when several rows have this sura and aya.
+        Bookmark bookmark = daoSession.getBookmarkDao().queryBuilder().where(BookmarkDao.Properties.sura.eq(sura), BookmarkDao.Properties.aya.eq(aya)).limit(1).unique();
         return bookmark != null;
     }
 

@@ -249,7 +249,9 @@ public class JuzTabActivity extends BaseActivity implements JuzTabView {
 
                 return true;
             case R.id.iLastRead:
+                // Asks again for the stored place, so a last read set on this screen shows;
                 // bookmark stays null until successGetBookmark delivers one.
+                presenter.getLastRead();
                 if (bookmark == null) {
                     Toast.makeText(getApplicationContext(),
                             "Anda belum membaca surah", Toast.LENGTH_SHORT).show();

@@ -93,14 +93,16 @@ public class SurahDetailPresenter implements BaseFragmentPresenter {
     }
 
     /**
-     * There is one bookmark per sura and aya pair. An existing pair is rewritten by key through
-     * saveInTx, so id must be that row's id. Otherwise a new row is inserted without an id.
+     * There is one bookmark per sura, aya and type. An existing one is rewritten by its own key
+     * through saveInTx; the last-read row (another type) is never touched. Otherwise a new row is
+     * inserted without an id.
      */
     public void addBookmark(long id, long sura, String suraname, long aya, long juz, Date tanggal, long type){
         BookmarkDao bDao = daoSession.getBookmarkDao();
-        if (isExist(sura,aya)){
+        Bookmark existing = bDao.queryBuilder().where(BookmarkDao.Properties.sura.eq(sura),BookmarkDao.Properties.aya.eq(aya),BookmarkDao.Properties.type.eq(type)).limit(1).unique();
+        if (existing != null){
             Bookmark bookmark = new Bookmark();
-            bookmark.setId(id);
+            bookmark.setId(existing.getId());
             bookmark.setSura(sura);
             bookmark.setSuraname(suraname);
             bookmark.setJuz(juz);

@@ -203,8 +203,9 @@ public class SurahTabActivity extends BaseActivity implements SurahTabView{
             dialogs.show();
             return true;
         }else if(id == R.id.iLastRead){
-            // bookmark stays null until successGetBookmark delivers one, which is requested only
-            // after the pager is filled.
+            // Asks again for the stored place, so a last read set on this screen shows; bookmark
+            // stays null until successGetBookmark delivers one.
+            presenter.getLastRead();
             if(bookmark == null){
                 Toast.makeText(getApplicationContext(), "Anda belum membaca surah", Toast.LENGTH_SHORT).show();
             }else{
