@@ -58,6 +58,13 @@ public class JuzTabActivityTest extends AppTest {
         assertEquals("Keluarga Imran", text(header, R.id.tvTitleTwo));
         assertEquals("200 Ayat", text(header, R.id.tvTitleThree));
         assertEquals("91", text(row(list, 125), R.id.tvNo));
+
+        // Juz 10: Al-Anfal 41..75, then At-Taubah's header, which has no bismillah
+        pager.setCurrentItem(20);
+        idle();
+        header = row(currentList(activity), 35);
+        assertEquals("Pengampunan", text(header, R.id.tvTitleTwo));
+        assertEquals(View.GONE, header.findViewById(R.id.tvBismillah).getVisibility());
     }
 
     private static void tapAya(JuzTabActivity activity, int position, int button) {

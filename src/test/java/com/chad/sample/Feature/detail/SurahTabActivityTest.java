@@ -82,12 +82,18 @@ public class SurahTabActivityTest extends AppTest {
     }
 
     @Test
-    public void theFirstSuraHasNoBismillah() {
+    public void theFirstAndNinthSurasHaveNoBismillah() {
         pager.setCurrentItem(113);
         idle();
         assertEquals("1. Al-Fatihah", pager.getAdapter().getPageTitle(113).toString());
         View header = row(currentList(), 0);
         assertEquals("Pembukaan", text(header, R.id.tvTitleTwo));
+        assertEquals(View.GONE, header.findViewById(R.id.tvBismillah).getVisibility());
+
+        pager.setCurrentItem(105);
+        idle();
+        header = row(currentList(), 0);
+        assertEquals("Pengampunan", text(header, R.id.tvTitleTwo));
         assertEquals(View.GONE, header.findViewById(R.id.tvBismillah).getVisibility());
     }
 

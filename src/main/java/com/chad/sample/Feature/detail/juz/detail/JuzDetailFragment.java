@@ -580,33 +580,31 @@ public class JuzDetailFragment extends BaseFragment implements JuzDetailView {
                     URLConnection conection = url.openConnection();
                     conection.connect();
 
-                    // download the file
-                    InputStream input = new BufferedInputStream(url.openStream(),
+                    // download the file; the streams and with them the connection are closed
+                    // whether the copy ends or fails
+                    try (InputStream input = new BufferedInputStream(conection.getInputStream(),
                             8192);
+                         // Output stream
+                         OutputStream output = new FileOutputStream(Environment.getExternalStorageDirectory() + "/data/" + ApplicationHelper.getPackageName() + "/murottal/" + folder + "/" + surahStr + aya + ".mp3")) {
 
-                    // Output stream
-                    OutputStream output = new FileOutputStream(Environment.getExternalStorageDirectory() + "/data/" + ApplicationHelper.getPackageName() + "/murottal/" + folder + "/" + surahStr + aya + ".mp3");
+                        byte data[] = new byte[1024];
 
-                    byte data[] = new byte[1024];
+                        int count;
+                        while ((count = input.read(data)) != -1) {
+                            // writing data to file
+                            output.write(data, 0, count);
+                        }
 
-                    int count;
-                    while ((count = input.read(data)) != -1) {
-                        // writing data to file
-                        output.write(data, 0, count);
+                        // flushing output
+                        output.flush();
                     }
 
-                    // flushing output
-                    output.flush();
+                    // Files done so far, 000 included for suras above 1.
+                    total = j + (isSootBasmala ? 0 : 1);
 
-                    // closing streams
-                    output.close();
-                    input.close();
-
-                    total = j + 1;
-
-                    // Progress is truncated to a whole percent. For example, with ayaCount 7 and j
-                    // = 3 the value is 4 / 7 × 100 = 57.1, shown as 57.
-                    float progressBar = (total / (float) ayaCount);
+                    // Progress is truncated to a whole percent of all the files. For example, sura
+                    // 1 (7 files) at j = 4 gives 4 / 7 × 100 = 57.1, shown as 57.
+                    float progressBar = (total / (float) (ayaCount + (isSootBasmala ? 0 : 1)));
                     float progress = progressBar * 100;
                     int progressInt = (int) progress;
                     publishProgress("" + progressInt);
@@ -619,7 +617,7 @@ public class JuzDetailFragment extends BaseFragment implements JuzDetailView {
                 }
 
             } catch (Exception e) {
-                Log.e("Error: ", e.getMessage());
+                Log.e("Error: ", "" + e.getMessage());
                 return false;
             }
 

@@ -219,8 +219,8 @@ public class JuzDetailPresenter implements BaseFragmentPresenter {
                 // and the second argument is the surah number that the following query filters on.
                 // The last string is the surah's total verse count. For example, surah 2 carries
                 // "286", and its verses run 1 to 141 here, 142 to 252 in juz 2 and 253 to 286 in
-                // juz 3. This surah 1 header is the only one that passes null where every other
-                // header passes "bismillah".
+                // juz 3. The headers of surah 1 and surah 9 pass null where every other header
+                // passes "bismillah".
                 listSurah.add(new Surah((long) Long.parseLong("0"), (long) Long.parseLong("1"), (long) Long.parseLong("0"), null, "", "Mekah", "Pembukaan", "7", (long) Long.parseLong("0")));
                 // greenDAO's between is inclusive on both ends, so 1 to 7 asks for seven verses.
                 // orderAsc on aya keeps verse order whatever the storage order is. Verses missing
@@ -270,7 +270,7 @@ public class JuzDetailPresenter implements BaseFragmentPresenter {
             }else if (juz == 10){
                 listSurah.addAll(surahDao.queryBuilder().where(SurahDao.Properties.sura.eq(8),SurahDao.Properties.aya.between(41,75)).orderAsc(SurahDao.Properties.aya).list());
 
-                listSurah.add(new Surah((long) Long.parseLong("0"), (long) Long.parseLong("9"), (long) Long.parseLong("0"), "bismillah", "", "Madinah", "Pengampunan", "129", (long) Long.parseLong("0")));
+                listSurah.add(new Surah((long) Long.parseLong("0"), (long) Long.parseLong("9"), (long) Long.parseLong("0"), null, "", "Madinah", "Pengampunan", "129", (long) Long.parseLong("0")));
                 listSurah.addAll(surahDao.queryBuilder().where(SurahDao.Properties.sura.eq(9),SurahDao.Properties.aya.between(1,93)).orderAsc(SurahDao.Properties.aya).list());
             }else if (juz == 11){
                 listSurah.addAll(surahDao.queryBuilder().where(SurahDao.Properties.sura.eq(9),SurahDao.Properties.aya.between(94,129)).orderAsc(SurahDao.Properties.aya).list());
@@ -452,7 +452,7 @@ public class JuzDetailPresenter implements BaseFragmentPresenter {
                 listSurah.add(new Surah((long) Long.parseLong("0"), (long) Long.parseLong("55"), (long) Long.parseLong("0"), "bismillah", "", "Madinah", "Maha Pengasih", "78", (long) Long.parseLong("0")));
                 listSurah.addAll(surahDao.queryBuilder().where(SurahDao.Properties.sura.eq(55),SurahDao.Properties.aya.between(1,78)).orderAsc(SurahDao.Properties.aya).list());
 
-                listSurah.add(new Surah((long) Long.parseLong("0"), (long) Long.parseLong("56"), (long) Long.parseLong("0"), "bismillah", "", "Mekah", "Hari Kiamat", "98", (long) Long.parseLong("0")));
+                listSurah.add(new Surah((long) Long.parseLong("0"), (long) Long.parseLong("56"), (long) Long.parseLong("0"), "bismillah", "", "Mekah", "Hari Kiamat", "96", (long) Long.parseLong("0")));
                 listSurah.addAll(surahDao.queryBuilder().where(SurahDao.Properties.sura.eq(56),SurahDao.Properties.aya.between(1,98)).orderAsc(SurahDao.Properties.aya).list());
 
                 listSurah.add(new Surah((long) Long.parseLong("0"), (long) Long.parseLong("57"), (long) Long.parseLong("0"), "bismillah", "", "Madinah", "Besi", "29", (long) Long.parseLong("0")));

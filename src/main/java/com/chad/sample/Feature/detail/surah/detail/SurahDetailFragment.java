@@ -715,6 +715,7 @@ public class SurahDetailFragment extends BaseFragment implements SurahDetailView
                 // Sura 1 starts at verse 1. Every other sura also fetches index 000, so sura 2
                 // with 286 verses downloads 287 files (000 to 286).
                 int i = sura.equalsIgnoreCase("1") ? 1 : 0;
+                int first = i;
 
                 // The upper bound is inclusive because of the + 1. For sura 1 with 7 verses, files
                 // 001 to 007 are fetched.
@@ -735,31 +736,29 @@ public class SurahDetailFragment extends BaseFragment implements SurahDetailView
                     URLConnection conection = url.openConnection();
                     conection.connect();
 
-                    // input stream to read file - with 8k buffer
-                    InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                    // input stream to read file - with 8k buffer, and the output stream to write
+                    // the file; both are closed whether the copy ends or fails
+                    try (InputStream input = new BufferedInputStream(conection.getInputStream(), 8192);
+                         OutputStream output = new FileOutputStream(Environment.getExternalStorageDirectory() + "/data/" + ApplicationHelper.getPackageName() + "/murottal/" + pathName + "/" + sura001 + aya + ".mp3")) {
 
-                    // Output stream to write file
-                    OutputStream output = new FileOutputStream(Environment.getExternalStorageDirectory() + "/data/" + ApplicationHelper.getPackageName() + "/murottal/" + pathName + "/" + sura001 + aya + ".mp3");
+                        // Data is copied in 1 KB chunks from an 8 KB buffered stream until read
+                        // returns -1.
+                        byte data[] = new byte[1024];
 
-                    // Data is copied in 1 KB chunks from an 8 KB buffered stream until read
-                    // returns -1.
-                    byte data[] = new byte[1024];
+                        int count;
+                        while ((count = input.read(data)) != -1) {
+                            output.write(data, 0, count);
+                        }
 
-                    int count;
-                    while ((count = input.read(data)) != -1) {
-                        output.write(data, 0, count);
+                        output.flush();
                     }
-
-                    output.flush();
-                    output.close();
-                    input.close();
 
                     i++;
 
                     // Progress is computed after i++, so it counts files finished so far as a
-                    // share of ayaCount. For example, with ayaCount 200, after the 50th file i is
-                    // 50, which gives 25.
-                    publishProgress("" + (int) ((float) i / this.ayaCount * 100.0F));
+                    // share of all the files, 000 included. For example, sura 1 with 7 verses
+                    // gives 14 after its first file and 100 after its last.
+                    publishProgress("" + (int) ((float) (i - first) / (this.ayaCount + 1 - first) * 100.0F));
 
                     // Cancellation is checked only after a whole file has been written.
                     // cancel(true) may also interrupt the read in progress.
@@ -769,7 +768,7 @@ public class SurahDetailFragment extends BaseFragment implements SurahDetailView
                 }
 
             } catch (Exception e) {
-                Log.e("Error: ", e.getMessage());
+                Log.e("Error: ", "" + e.getMessage());
                 return false;
             }
             return true;

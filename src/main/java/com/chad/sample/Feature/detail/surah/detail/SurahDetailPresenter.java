@@ -186,8 +186,9 @@ public class SurahDetailPresenter implements BaseFragmentPresenter {
             List<Surah> list = daoSession.getSurahDao().queryBuilder().where(SurahDao.Properties.sura.eq(sura)).orderAsc(SurahDao.Properties.aya).list();
             List<Surah> listpre = new ArrayList<>();
             // The header row has every number at 0, which the adapter reads as the header type.
-            // Sura 1 passes null where other suras pass "bismillah".
-            if (sura==1){
+            // Sura 1 (whose first aya is the bismillah) and sura 9 (which has none) pass null where
+            // other suras pass "bismillah".
+            if (sura==1 || sura==9){
                 listpre.add(new Surah(Long.parseLong("0"),Long.parseLong("0"),Long.parseLong("0"),null,"",place,title,""+ayacount,Long.parseLong("0")));
             }else {
                 listpre.add(new Surah(Long.parseLong("0"),Long.parseLong("0"),Long.parseLong("0"),"bismillah","",place,title,""+ayacount,Long.parseLong("0")));
