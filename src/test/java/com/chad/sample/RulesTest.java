@@ -52,5 +52,7 @@ public class RulesTest extends AppTest {
         assertEquals(null, filter.filter("7", 0, 1, new SpannableStringBuilder(""), 0, 0));
         assertEquals("", filter.filter("8", 0, 1, new SpannableStringBuilder(""), 0, 0));
         assertEquals("", filter.filter("0", 0, 1, new SpannableStringBuilder("1"), 1, 1));
+        // typing 3 over a selected 7 gives 3
+        assertEquals(null, filter.filter("3", 0, 1, new SpannableStringBuilder("7"), 0, 1));
     }
 }

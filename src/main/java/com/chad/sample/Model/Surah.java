@@ -111,13 +111,14 @@ public class Surah implements Parcelable {
     }
 
     /**
-     * For example, sura "Al-Baqarah" and aya 5 give the patterns "%QS.Al-Baqarah%" and "%5%", and
-     * both must match. In greenDAO, unique() returns null when no row matches and throws when
-     * several do.
+     * The juz whose bounds ("QS.<sura> <aya> - QS.<sura> <aya>") start or end at this aya. For
+     * example, sura "Al-Baqarah" and aya 142 give the patterns "%QS.Al-Baqarah 142 -%" and
+     * "%QS.Al-Baqarah 142", so the whole number must match. In greenDAO, unique() returns null
+     * when no row matches.
      */
     public JuzList getJuzList(String sura, int aya) {
         return daoSession.getJuzListDao().queryBuilder()
-                .where(JuzListDao.Properties.ayasura.like("%QS."+sura+"%"), JuzListDao.Properties.ayasura.like("%"+aya+"%"))
+                .whereOr(JuzListDao.Properties.ayasura.like("%QS."+sura+" "+aya+" -%"), JuzListDao.Properties.ayasura.like("%QS."+sura+" "+aya))
                 .build().unique();
     }
 

@@ -48,8 +48,9 @@ public class DownloadFileFromURL extends AsyncTask<String, String, Boolean> {
     @Override
     protected Boolean doInBackground(String... f_url) {
         try {
-            // Creates the target folder, with its parents, before any file is opened in it.
-            File mediaStorageDir = new File( Environment.getExternalStorageDirectory() + "/data/"+ApplicationHelper.getPackageName() + "/"  + f_url.toString().substring(f_url.toString().lastIndexOf('/') + 1));
+            // Creates the target folder, named after the base URL's last segment, with its
+            // parents, before any file is opened in it.
+            File mediaStorageDir = new File( Environment.getExternalStorageDirectory() + "/data/"+ApplicationHelper.getPackageName() + "/"  + new File(f_url[0]).getName());
             if (!mediaStorageDir.exists()){
                 mediaStorageDir.mkdirs();
             }
@@ -83,38 +84,34 @@ public class DownloadFileFromURL extends AsyncTask<String, String, Boolean> {
                 // Get file length
                 int lenghtOfFile = conection.getContentLength();
 
-                // input stream to read file - with 8k buffer
-                InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                // input stream to read file - with 8k buffer, and the output stream to write it;
+                // both are closed whether the copy ends or fails
+                try (InputStream input = new BufferedInputStream(conection.getInputStream(), 8192);
+                     OutputStream output = new FileOutputStream(Environment.getExternalStorageDirectory() + "/data/"+ApplicationHelper.getPackageName() + "/"  + new File(f_url[0]).getName() + "/" + sura + aya + ".mp3")) {
+                    byte data[] = new byte[1024];
 
-                // Output stream to write file
-                OutputStream output = new FileOutputStream(Environment.getExternalStorageDirectory() + "/data/"+ApplicationHelper.getPackageName() + "/"  + f_url.toString().substring(f_url.toString().lastIndexOf('/') + 1) + "/" + sura + aya + ".mp3");
-                byte data[] = new byte[1024];
+                    long total = 0;
 
-                long total = 0;
+                    // Progress is a percentage of the reported content length; total is long, so
+                    // total*100 stays in range for large files.
+                    while ((count = input.read(data)) != -1) {
+                        total += count;
+                        // publishing the progress....
+                        // After this onProgressUpdate will be called
+                        publishProgress(""+(int)((total*100)/lenghtOfFile));
 
-                // Progress is a percentage of the reported content length; total is long, so
-                // total*100 stays in range for large files.
-                while ((count = input.read(data)) != -1) {
-                    total += count;
-                    // publishing the progress....
-                    // After this onProgressUpdate will be called
-                    publishProgress(""+(int)((total*100)/lenghtOfFile));
+                        // writing data to file
+                        output.write(data, 0, count);
+                    }
 
-                    // writing data to file
-                    output.write(data, 0, count);
+                    // flushing output
+                    output.flush();
                 }
-
-                // flushing output
-                output.flush();
-
-                // closing streams
-                output.close();
-                input.close();
 
             }
 
         } catch (Exception e) {
-            Log.e("Error: ", e.getMessage());
+            Log.e("Error: ", "" + e.getMessage());
             return false;
         }
 

@@ -22,13 +22,13 @@ public class InputFilterMinMaxHelper implements InputFilter{
     }
 
     /**
-     * Appends the new characters to the existing text; if the result is outside the range, the
-     * edit is replaced by "". With range 1–100, "10" plus "5" is rejected.
+     * Puts the new characters in place of dest's dstart..dend, as the edit will; if the result is
+     * outside the range, the edit is replaced by "". With range 1–100, "10" plus "5" is rejected.
      */
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         try {
-            int input = Integer.parseInt(dest.toString() + source.toString());
+            int input = Integer.parseInt("" + dest.subSequence(0, dstart) + source.subSequence(start, end) + dest.subSequence(dend, dest.length()));
             if (isInRange(min, max, input))
                 return null;
         } catch (NumberFormatException nfe) {

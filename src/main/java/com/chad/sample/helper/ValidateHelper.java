@@ -33,7 +33,7 @@ public class ValidateHelper {
                 break;
             case EMAIL:
                 String email = field.getText().toString();
-                Matcher matcher = Pattern.compile("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+").matcher(email);
+                Matcher matcher = Pattern.compile("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+").matcher(email);
                 if (!matcher.matches()) {
                     result = false;
                     field.requestFocus();

@@ -239,8 +239,8 @@ public class SearchPresenter implements BasePresenter {
 
     public List<Surah> getSurahDetail(int sura, String keyword) {
         getSurahDetailTask getSurahDetailTask = new getSurahDetailTask(sura, keyword);
-        getSurahDetailTask.execute();
-        return getSurahDetailTask.getSurah();
+        // The list is the return value, so the query runs here and not in the background.
+        return getSurahDetailTask.doInBackground();
     }
 
     /**
@@ -290,17 +290,20 @@ public class SearchPresenter implements BasePresenter {
 
     private class getSurahDetailTask extends AsyncTask<String, Void, List<Surah>> {
 
+        private int sura;
         private String keyword;
         private List<Surah> surahs;
 
         public getSurahDetailTask(int sura, String keyword) {
+            this.sura = sura;
             this.keyword = keyword;
         }
 
         @Override
         protected List<Surah> doInBackground(String... params) {
             SurahDao surahDao = daoSession.getSurahDao();
-            return surahDao.queryBuilder().where(new WhereCondition.StringCondition("text4 like ? GROUP BY sura", "%" + keyword + "%")).list();
+            // The sura's matching ayat, in the column the Kemenag setting shows.
+            return surahDao.queryBuilder().where(SurahDao.Properties.sura.eq(sura), new WhereCondition.StringCondition((DataStorage.getIsKemenag() ? "text4" : "text5") + " like ?", "%" + keyword + "%")).list();
         }
 
         @Override

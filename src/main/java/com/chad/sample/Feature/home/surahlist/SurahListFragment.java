@@ -300,7 +300,8 @@ public class SurahListFragment extends Fragment implements SurahListView, SurahL
                     new_sura = "0" + sura;
                 }
                 // Surah 1 starts at file 001, every other surah also fetches file 000
-                for (int ayaIndex = sura.equalsIgnoreCase("1") ? 1 : 0; ayaIndex < ayaCount+1; ayaIndex++) {
+                int first = sura.equalsIgnoreCase("1") ? 1 : 0;
+                for (int ayaIndex = first; ayaIndex < ayaCount+1; ayaIndex++) {
                     // Pads the aya index the same way: 0 becomes "000", 12 becomes "012", 150
                     // stays "150". The file name is surah then aya, e.g. 036012.mp3.
                     if(ayaIndex >= 100) {
@@ -316,19 +317,19 @@ public class SurahListFragment extends Fragment implements SurahListView, SurahL
                     URLConnection conection = url.openConnection();
                     conection.connect();
 
-                    InputStream input = new BufferedInputStream(url.openStream(), 8192);
-                    OutputStream output = new FileOutputStream(Environment.getExternalStorageDirectory()+"/data/"+ApplicationHelper.getPackageName()+"/murottal/"+pathName+"/"+new_sura+aya+".mp3");
-                    byte data[] = new byte[1024];
+                    // The streams, and with them the connection, are closed even when the copy fails.
+                    try (InputStream input = new BufferedInputStream(conection.getInputStream(), 8192);
+                         OutputStream output = new FileOutputStream(Environment.getExternalStorageDirectory()+"/data/"+ApplicationHelper.getPackageName()+"/murottal/"+pathName+"/"+new_sura+aya+".mp3")) {
+                        byte data[] = new byte[1024];
 
-                    while ((count = input.read(data)) != -1) {
-                        output.write(data, 0, count);
+                        while ((count = input.read(data)) != -1) {
+                            output.write(data, 0, count);
+                        }
+                        output.flush();
                     }
-                    output.flush();
-                    output.close();
-                    input.close();
-                    // Percentage after this file. In a surah of 7 ayat, index 3 gives (4 / 7) *
-                    // 100 = 57 after int truncation.
-                    publishProgress(""+(int) (((float) (ayaIndex + 1) / ayaCount) * 100));
+                    // Percentage of all the files after this one. In surah 1 (7 files), index 4
+                    // gives (4 / 7) * 100 = 57 after int truncation.
+                    publishProgress(""+(int) (((float) (ayaIndex + 1 - first) / (ayaCount + 1 - first)) * 100));
                     // This loop checks for cancellation only between files, after the current one
                     // has been written.
                     if(isCancelled()){
@@ -336,7 +337,7 @@ public class SurahListFragment extends Fragment implements SurahListView, SurahL
                     }
                 }
             } catch (Exception e) {
-                Log.e("Error: ", e.getMessage());
+                Log.e("Error: ", "" + e.getMessage());
                 return false;
             }
             return true;
