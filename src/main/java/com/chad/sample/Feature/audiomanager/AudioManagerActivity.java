@@ -311,7 +311,7 @@ public class AudioManagerActivity  extends BaseActivity implements AudioManagerV
         protected Boolean doInBackground(String... f_url) {
             try {
 
-                for(int i = 0 ; i < downloadSurah.size() ; i++) {
+                for(int i = 0 ; i < downloadSurah.size() && !isCancelled() ; i++) {
                     //buka folder
                     File dir = new File(Environment.getExternalStorageDirectory() + "/data/" + ApplicationHelper.getPackageName() + "/murottal/" + pathName);
                     if(!dir.exists())
@@ -350,34 +350,30 @@ public class AudioManagerActivity  extends BaseActivity implements AudioManagerV
                         URLConnection conection = url.openConnection();
                         conection.connect();
 
-                        // input stream to read file - with 8k buffer
-                        InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                        // input stream to read file - with 8k buffer, and the output stream to
+                        // write it; both are closed whether the copy ends or fails
+                        try (InputStream input = new BufferedInputStream(conection.getInputStream(), 8192);
+                             OutputStream output = new FileOutputStream(Environment.getExternalStorageDirectory() + "/data/" + ApplicationHelper.getPackageName() + "/murottal/" + pathName + "/" + suraId + ayahId + ".mp3")) {
 
-                        // Output stream to write file
-                        OutputStream output = new FileOutputStream(Environment.getExternalStorageDirectory() + "/data/" + ApplicationHelper.getPackageName() + "/murottal/" + pathName + "/" + suraId + ayahId + ".mp3");
+                            byte data[] = new byte[1024];
 
-                        byte data[] = new byte[1024];
+                            int count;
+                            while ((count = input.read(data)) != -1) {
+                                // writing data to file
+                                output.write(data, 0, count);
+                            }
 
-                        int count;
-                        while ((count = input.read(data)) != -1) {
-                            // writing data to file
-                            output.write(data, 0, count);
+                            // flushing output
+                            output.flush();
                         }
-
-                        // flushing output
-                        output.flush();
-
-                        // closing streams
-                        output.close();
-                        input.close();
 
                         downloadedCount++;
                         // Integer percent, truncated. With 294 files in total, 1 file shows 0 and
                         // 147 files show 50.
                         publishProgress("" + (int) (((float) downloadedCount / totalAya) * 100));
 
-                        // Checked only after a file has finished. The break leaves only the ayah
-                        // loop of the current surah.
+                        // Checked only after a file has finished. The break leaves the ayah loop,
+                        // and the surah loop then stops too.
                         if (isCancelled())
                             break;
 
@@ -385,7 +381,7 @@ public class AudioManagerActivity  extends BaseActivity implements AudioManagerV
                 }
             } catch (Exception e) {
                 // Files already written stay on disk, and no surah is marked downloaded.
-                Log.e("Error: ", e.getMessage());
+                Log.e("Error: ", "" + e.getMessage());
                 return false;
             }
             return true;

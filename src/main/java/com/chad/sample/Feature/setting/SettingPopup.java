@@ -2,6 +2,7 @@ package com.chad.sample.Feature.setting;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -94,10 +95,14 @@ public class SettingPopup {
             @Override
             public void onClick(View v) {
                 // Without any app able to handle ACTION_VIEW for this URI, startActivity throws
-                // ActivityNotFoundException.
+                // ActivityNotFoundException, and the menu only closes.
                 Intent intent = new Intent(Intent.ACTION_VIEW,
                         Uri.parse("https://play.google.com/store/apps/details?id=com.example.quranreader&hl=en"));
-                mActivity.startActivity(intent);
+                try {
+                    mActivity.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
                 popupWindow.dismiss();
             }
         });

@@ -14,7 +14,7 @@ import com.chad.sample.R;
  */
 public class SplashActivity extends BaseActivity implements SplashView,Runnable{
     private SplashPresenter presenter;
-    private boolean isRun = true;
+    private volatile boolean isRun = true;
     private int count = 0;
 
     /**
@@ -34,6 +34,13 @@ public class SplashActivity extends BaseActivity implements SplashView,Runnable{
         presenter = new SplashPresenter(this);
         presenter.onCreate(this);
         new Thread(this).start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A splash left before the delay ends stops its thread, which then opens nothing.
+        isRun = false;
+        super.onDestroy();
     }
 
     @Override

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageButton;
@@ -12,6 +13,7 @@ import android.widget.ImageButton;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.sample.Feature.detail.juz.tab.JuzTabActivity;
 import com.chad.sample.Feature.detail.surah.tab.SurahTabActivity;
 import com.chad.sample.R;
 import com.chad.sample.helper.PreferenceHelper;
@@ -22,7 +24,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
+import java.io.IOException;
 import java.time.Duration;
 
 public class ReadingMurottalTest extends MurottalTest {
@@ -112,6 +116,20 @@ public class ReadingMurottalTest extends MurottalTest {
 
         activity.playMurottal(2, 1, 1);
         controller.pause();
+        assertEquals(ShadowMediaPlayer.State.END, player().getState());
+    }
+
+    @Test
+    public void aDownloadedAyaThatCannotBeReadStopsAndOffersTheDownloadAgain() {
+        new PreferenceHelper(app).putBoolean("murottal_0_78", true);
+        ShadowMediaPlayer.addException(DataSource.toDataSource(app, Uri.parse(local("alafasy", "078001.mp3").getPath())), new IOException("unreadable"));
+        Intent intent = new Intent(app, JuzTabActivity.class).putExtra("juz_id", 30);
+        JuzTabActivity activity = Robolectric.buildActivity(JuzTabActivity.class, intent).setup().get();
+        idle();
+        activity.playMurottal(1, 78, 78);
+        assertEquals(View.GONE, activity.findViewById(R.id.llMPMurottal).getVisibility());
+        assertEquals("Audio murottal Mishary Rashid Al-Afasy QS. An-Naba' belum didownload, download terlebih dahulu.",
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertEquals(ShadowMediaPlayer.State.END, player().getState());
     }
 }

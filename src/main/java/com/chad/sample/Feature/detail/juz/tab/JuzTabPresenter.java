@@ -132,9 +132,14 @@ public class JuzTabPresenter implements BasePresenter {
                 playMurottal();
             }
         } catch (IOException e) {
-            // A failed read or prepare is only logged. Other exceptions also switch the view to
-            // its download state.
+            // A file that cannot be read or prepared counts as not downloaded: the player is
+            // released and the download is offered again. Other exceptions also switch the view
+            // to its download state.
             e.printStackTrace();
+            mPlayer.release();
+            mPlayer = null;
+            mView.initViewMurottal(suraStart,ayaStart,true);
+            mView.showDownloadDialog(suraStart);
         }  catch (Exception e) {
             e.printStackTrace();
             mView.initViewMurottal(suraStart,ayaStart,true);

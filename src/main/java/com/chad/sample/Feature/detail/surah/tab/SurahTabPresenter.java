@@ -130,7 +130,13 @@ public class SurahTabPresenter implements BasePresenter {
                 playMurottal();
             }
         } catch (IOException ex) {
+            // A file that cannot be read or prepared counts as not downloaded: the player is
+            // released and the download is offered again.
             ex.printStackTrace();
+            mPlayer.release();
+            mPlayer = null;
+            mView.initViewMurottal(suraStart, ayaStart, true);
+            mView.showDownloadDialog(suraStart);
         } catch (Exception e) {
             e.printStackTrace();
             mView.initViewMurottal(suraStart, ayaStart, true);
