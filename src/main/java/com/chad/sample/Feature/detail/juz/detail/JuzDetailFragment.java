@@ -174,7 +174,7 @@ public class JuzDetailFragment extends BaseFragment implements JuzDetailView {
     }
 
     private void showBottomSheet(int position) {
-        Surah surah = (Surah) adapter.getItem(position);
+        Surah surah = adapter.getItem(position);
         // getSurahList() reads the related surah through the DAO session, so the entity needs the
         // session attached first.
         surah.setDaoSession(presenter.getDaoSession());
@@ -368,7 +368,7 @@ public class JuzDetailFragment extends BaseFragment implements JuzDetailView {
 
         try {
             if (pos > 0) {
-                Surah surah = (Surah) adapter.getItem(pos);
+                Surah surah = adapter.getItem(pos);
 
                 surah.setDaoSession(presenter.getDaoSession());
                 ((JuzTabActivity) getActivity()).setTitle(surah.getSura() + ". " + surah.getSurahList().getSurahname());

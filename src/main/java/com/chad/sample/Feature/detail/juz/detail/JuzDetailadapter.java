@@ -232,7 +232,7 @@ public class JuzDetailadapter extends BaseListAdapter<Surah, BaseViewHolder> {
             //Check for numeric characters in the input string
             for (int i = 0; i < value.length(); i++) {
                 if (Character.isDigit(value.charAt(i))) {
-                    c = (char) value.charAt(i);
+                    c = value.charAt(i);
                     //Append the Arabic numeral for the digit in the output string
                     //Subtract character '0' from c to get the respective integer value of c
                     output.append(chars[c - '0']);
