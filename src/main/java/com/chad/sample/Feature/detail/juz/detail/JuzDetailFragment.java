@@ -604,10 +604,7 @@ public class JuzDetailFragment extends BaseFragment implements JuzDetailView {
 
                     // Progress is truncated to a whole percent of all the files. For example, sura
                     // 1 (7 files) at j = 4 gives 4 / 7 × 100 = 57.1, shown as 57.
-                    float progressBar = (total / (float) (ayaCount + (isSootBasmala ? 0 : 1)));
-                    float progress = progressBar * 100;
-                    int progressInt = (int) progress;
-                    publishProgress("" + progressInt);
+                    publishProgress("" + (int) (total / (float) (ayaCount + (isSootBasmala ? 0 : 1)) * 100));
 
                     // Cancellation is checked only after a file has been written. The current file
                     // completes unless the interrupt breaks the stream.

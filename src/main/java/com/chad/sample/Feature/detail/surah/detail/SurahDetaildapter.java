@@ -141,10 +141,9 @@ public class SurahDetaildapter extends BaseListAdapter<Surah, BaseViewHolder> {
                 // to 24.
                 String data = String.format("%1$s \ufd3f%2$s\ufd3e",surah.getText2(),ConvertArabic(String.valueOf(surah.getAya())));
                 Spannable spannable = new SpannableString(data);
-                Spannable spannableString = spannable;
-                spannableString.setSpan(new CustomTypefaceSpan("",typeface),surah.getText2().length()+1,data.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-                spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#90212121")),surah.getText2().length()+1,data.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-                spannableString.setSpan(new RelativeSizeSpan(0.68f),surah.getText2().length()+1,data.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                spannable.setSpan(new CustomTypefaceSpan("",typeface),surah.getText2().length()+1,data.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#90212121")),surah.getText2().length()+1,data.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                spannable.setSpan(new RelativeSizeSpan(0.68f),surah.getText2().length()+1,data.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                 tvText2.setText(spannable);
                 tvText2.setTextSize(TypedValue.COMPLEX_UNIT_SP, (DataStorage.getArabicFontSize() - 1));
                 tvText2.setVisibility(View.VISIBLE);
