@@ -414,11 +414,11 @@ public class JuzDetailFragment extends BaseFragment implements JuzDetailView {
         Toast.makeText(getActivity(), "" + message, Toast.LENGTH_SHORT).show();
     }
 
-    public void updateView(int surahId, int aya, boolean selectionAllTrue) {
+    public void updateView(int surahId, int aya, boolean isStop) {
         // A playIndex of -1 clears the playing highlight. In the other branch the new aya is
         // remembered, highlighted and scrolled to, and the index falls back to 0 when the aya is
         // not on this page.
-        if (selectionAllTrue) {
+        if (isStop) {
             adapter.setSurahPlayIndex(-1);
         } else {
             this.surahId = surahId;

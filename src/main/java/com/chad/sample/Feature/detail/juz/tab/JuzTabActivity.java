@@ -333,21 +333,21 @@ public class JuzTabActivity extends BaseActivity implements JuzTabView {
     }
 
     /**
-     * Called by the presenter when playback reaches a new position. isSwitched true means the page
-     * is left alone and only the highlight moves.
+     * Called by the presenter when playback reaches a new position. isStop true means nothing
+     * plays: the page is left alone and the highlight is cleared.
      */
     @Override
-    public void initViewMurottal(int suraStart, int ayaStart, boolean isSwitched) {
+    public void initViewMurottal(int suraStart, int ayaStart, boolean isStop) {
         this.suraStart = suraStart;
         this.ayaStart = ayaStart;
         // Playback is bounded to the surah that just started.
         this.suraStop = suraStart;
 
-        if (!isSwitched) {
+        if (!isStop) {
             // Same reversed page order as showData, assuming exactly 30 pages.
             viewPager.setCurrentItem(30 - getJuz(suraStart, ayaStart));
         }
-        readFragment.updateView(suraStart, ayaStart, isSwitched);
+        readFragment.updateView(suraStart, ayaStart, isStop);
     }
 
     @Override

@@ -11,7 +11,7 @@ public interface JuzTabView extends BaseView {
     void successGetBookmark(Bookmark bookmark);
     void showDownloadDialog(int surah);
     /**
-     * isDownload is true when the sura is not marked downloaded or playback setup failed.
+     * isStop is true when the sura is not marked downloaded or playback setup failed.
      */
-    void initViewMurottal(int surah, int aya, boolean isDownload);
+    void initViewMurottal(int surah, int aya, boolean isStop);
 }

@@ -293,7 +293,7 @@ public class SurahTabActivity extends BaseActivity implements SurahTabView{
     }
 
     @Override
-    public void initViewMurottal(int suraStart, int ayaStart, boolean isRepeat) {
+    public void initViewMurottal(int suraStart, int ayaStart, boolean isStop) {
         this.suraStart = suraStart;
         this.ayaStart = ayaStart;
         // The playback range ends at the starting surah.
@@ -301,7 +301,7 @@ public class SurahTabActivity extends BaseActivity implements SurahTabView{
 
         // Uses the same reversed mapping as showData, here based on ayaCount's length.
         viewPager.setCurrentItem(Constant.ayaCount.length - suraStart);
-        readFragment.updateView(suraStart, ayaStart, isRepeat);
+        readFragment.updateView(suraStart, ayaStart, isStop);
     }
 
     @Override

@@ -9,9 +9,9 @@ import java.util.List;
 public interface SurahTabView extends BaseView {
 
     /**
-     * isMurottalVisible is true when the file is not downloaded or playback setup failed.
+     * isStop is true when the file is not downloaded or playback setup failed.
      */
-    void initViewMurottal(int suraId, int ayaId, boolean isMurottalVisible);
+    void initViewMurottal(int suraId, int ayaId, boolean isStop);
 
     void showDownloadDialog(int suraId);
 
