@@ -307,8 +307,8 @@ public class SearchPresenter implements BasePresenter {
         }
 
         @Override
-        protected void onPostExecute(List<Surah> chats) {
-            this.surahs = chats;
+        protected void onPostExecute(List<Surah> result) {
+            this.surahs = result;
         }
 
         private List<Surah> getSurah() {

@@ -74,13 +74,12 @@ public class JuzDetailPresenter implements BaseFragmentPresenter {
 
 
     /**
-     * Records that one verse's audio for the current qori is on disk by storing true under
-     * "murottal_" + qori + "_" + ayat. With a qori value "q1" and ayat "001002", the key is
-     * "murottal_q1_001002". Nothing here ever writes false or removes a key, so a flag stays set
-     * once saved.
+     * Records that a sura's audio for the current qori is on disk by storing true under
+     * "murottal_" + qori + "_" + sura. With qori 1 and sura "2", the key is "murottal_1_2".
+     * Nothing here ever writes false or removes a key, so a flag stays set once saved.
      */
-    public void saveStatusDownload(String ayat){
-        preferences.putBoolean("murottal_"+ DataStorage.getQoriMurrotal()+"_"+ayat,true);
+    public void saveStatusDownload(String sura){
+        preferences.putBoolean("murottal_"+ DataStorage.getQoriMurrotal()+"_"+sura,true);
     }
 
     /**

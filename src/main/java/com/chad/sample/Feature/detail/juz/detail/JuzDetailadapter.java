@@ -153,7 +153,7 @@ public class JuzDetailadapter extends BaseListAdapter<Surah, BaseViewHolder> {
         }
 
         @Override
-        public void bind(Surah headerTitle) {
+        public void bind(Surah surah) {
 
             // Alternates the row background by position parity. Theme attributes are resolved on
             // each bind so a theme change takes effect.
@@ -174,20 +174,20 @@ public class JuzDetailadapter extends BaseListAdapter<Surah, BaseViewHolder> {
             }
 
             if (DataStorage.getIsIndopak()){
-                tvText1.setText(""+headerTitle.getText1());
+                tvText1.setText(""+surah.getText1());
                 tvText1.setTextSize(TypedValue.COMPLEX_UNIT_SP, DataStorage.getArabicFontSize() + 6);
                 tvText1.setVisibility(View.VISIBLE);
                 tvText2.setVisibility(View.GONE);
             }else{
                 // Appends the aya number in Arabic-Indic digits between ornate brackets. For
                 // example, aya 12 becomes text2 plus a space and the bracketed number.
-                String str = String.format("%1$s \uFD3F%2$s\uFD3E",headerTitle.getText2(), ConvertArabic(String.valueOf(headerTitle.getAya())));
+                String str = String.format("%1$s \uFD3F%2$s\uFD3E",surah.getText2(), ConvertArabic(String.valueOf(surah.getAya())));
                 SpannableString spannableStr = new SpannableString(str);
                 // The spans start after text2 and its following space, so they style only the
                 // bracketed number. If text2 has length 10, the spans cover index 11 to the end.
-                spannableStr.setSpan(new CustomTypefaceSpan("", typeface),  headerTitle.getText2().length()+1, str.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-                spannableStr.setSpan(new ForegroundColorSpan(Color.parseColor("#90212121")), headerTitle.getText2().length()+1, str.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-                spannableStr.setSpan(new RelativeSizeSpan(0.68f), headerTitle.getText2().length()+1, str.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+                spannableStr.setSpan(new CustomTypefaceSpan("", typeface),  surah.getText2().length()+1, str.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+                spannableStr.setSpan(new ForegroundColorSpan(Color.parseColor("#90212121")), surah.getText2().length()+1, str.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+                spannableStr.setSpan(new RelativeSizeSpan(0.68f), surah.getText2().length()+1, str.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 
                 tvText2.setText(spannableStr);
                 tvText2.setTextSize(TypedValue.COMPLEX_UNIT_SP, DataStorage.getArabicFontSize() - 1);
@@ -197,7 +197,7 @@ public class JuzDetailadapter extends BaseListAdapter<Surah, BaseViewHolder> {
             }
 
             if (DataStorage.getIsLatin()){
-                tvText3.setText(""+headerTitle.getText3());
+                tvText3.setText(""+surah.getText3());
                 tvText3.setTextSize(TypedValue.COMPLEX_UNIT_SP, DataStorage.getLatinFontSize());
                 tvText3.setVisibility(View.VISIBLE);
             }else{
@@ -207,9 +207,9 @@ public class JuzDetailadapter extends BaseListAdapter<Surah, BaseViewHolder> {
             if (DataStorage.getIsArti()){
                 // The Kemenag setting selects text4; otherwise text5 is shown as the translation.
                 if (DataStorage.getIsKemenag()){
-                    tvText4.setText(""+headerTitle.getText4());
+                    tvText4.setText(""+surah.getText4());
                 }else{
-                    tvText4.setText(""+headerTitle.getText5());
+                    tvText4.setText(""+surah.getText5());
                 }
                 tvText4.setTextSize(TypedValue.COMPLEX_UNIT_SP, DataStorage.getArtiFontSize());
                 tvText4.setVisibility(View.VISIBLE);
@@ -217,7 +217,7 @@ public class JuzDetailadapter extends BaseListAdapter<Surah, BaseViewHolder> {
                 tvText4.setVisibility(View.GONE);
             }
 
-            tvNo.setText(""+headerTitle.getAya());
+            tvNo.setText(""+surah.getAya());
         }
 
         /**

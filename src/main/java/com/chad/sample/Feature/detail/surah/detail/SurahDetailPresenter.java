@@ -82,10 +82,10 @@ public class SurahDetailPresenter implements BaseFragmentPresenter {
         return bDao.queryBuilder().where(BookmarkDao.Properties.type.eq(1)).build().unique();
     }
 
-    public void saveStatusDownload(String murrotalPathUrl){
+    public void saveStatusDownload(String sura){
         // This key must match the one JuzTabPresenter checks, "murottal_<qori>_<sura>". Otherwise
         // a downloaded sura still asks to be downloaded.
-        preferences.putBoolean("murottal_"+ DataStorage.getQoriMurrotal()+"_"+murrotalPathUrl, true);
+        preferences.putBoolean("murottal_"+ DataStorage.getQoriMurrotal()+"_"+sura, true);
     }
 
     public void getData(long sura, String place, String title, String ayacount){

@@ -100,9 +100,9 @@ public class SurahTabPresenter implements BasePresenter {
                     ayaName = "" + ayaStart;
                 }
                 mPlayer = new MediaPlayer();
-                Uri alarmSound = Uri.parse(Environment.getExternalStorageDirectory() + "/data/" + ApplicationHelper.getPackageName() + "/murottal/" + Constant.qoryPathName[DataStorage.getQoriMurrotal()] + "/" + suraName + ayaName + ".mp3");
+                Uri murottalUri = Uri.parse(Environment.getExternalStorageDirectory() + "/data/" + ApplicationHelper.getPackageName() + "/murottal/" + Constant.qoryPathName[DataStorage.getQoriMurrotal()] + "/" + suraName + ayaName + ".mp3");
                 mPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
-                mPlayer.setDataSource(context, alarmSound);
+                mPlayer.setDataSource(context, murottalUri);
                 // prepare() runs synchronously, so the file is read on the calling thread before
                 // start().
                 mPlayer.prepare();
