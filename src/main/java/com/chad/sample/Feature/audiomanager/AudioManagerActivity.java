@@ -327,13 +327,13 @@ public class AudioManagerActivity  extends BaseActivity implements AudioManagerV
 
 
                     // the first surah starts at ayah 1, the others at 0
-                    int para = 0;
+                    int first = 0;
                     if(downloadSurah.get(i).getSura() <=1){
-                        para = 1;
+                        first = 1;
                     }
 
                     //buka url
-                    for (int j = para ; j < downloadSurah.get(i).getAyacount()+1 ; j++) {
+                    for (int j = first ; j < downloadSurah.get(i).getAyacount()+1 ; j++) {
                         // These are fields rather than locals so that onProgressUpdate can show
                         // them on the UI thread. By the time it runs they may already point to a
                         // later file.

@@ -16,8 +16,8 @@ public class JuzListPresenter implements BaseFragmentPresenter {
     private DaoSession daoSession;
     private Context context;
 
-    public JuzListPresenter(JuzListView inss) {
-        mView = inss;
+    public JuzListPresenter(JuzListView mView) {
+        this.mView = mView;
     }
 
     @Override

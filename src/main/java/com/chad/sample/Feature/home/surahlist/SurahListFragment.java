@@ -199,17 +199,17 @@ public class SurahListFragment extends Fragment implements SurahListView, SurahL
             }
 
             final String finalUrl = qorimurottal;
-            DownloadFileFromURL task1 = new DownloadFileFromURL(getActivity(), String.valueOf(model.getSura()), model.getAyacount(), model.getSurahname(), storage);
+            DownloadFileFromURL downloadTask = new DownloadFileFromURL(getActivity(), String.valueOf(model.getSura()), model.getAyacount(), model.getSurahname(), storage);
             Button btDownload = popupView.findViewById(R.id.btDownload);
             btDownload.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // Disabled first because an AsyncTask can run only once. A second execute on
-                    // task1 would throw IllegalStateException.
+                    // downloadTask would throw IllegalStateException.
                     btDownload.setEnabled(false);
                     btDownload.setTextColor(getResources().getColor(R.color.dc_grey));
                     btDownload.setBackgroundResource(R.drawable.bg_transparent2);
-                    task1.execute(finalUrl);
+                    downloadTask.execute(finalUrl);
                 }
             });
 
@@ -220,23 +220,23 @@ public class SurahListFragment extends Fragment implements SurahListView, SurahL
                     downloadDialog.dismiss();
                     // A cancelled AsyncTask skips onPostExecute, so the dialog is dismissed here
                     // instead.
-                    task1.cancel(true);
+                    downloadTask.cancel(true);
                 }
             });
         } else if (view.getId() == R.id.ibVolume) {
             FragmentActivity activity = getActivity();
             if (activity instanceof MainActivity) {
 
-                List<Integer> inss = new ArrayList<>();
+                List<Integer> suras = new ArrayList<>();
                 // Scans surahs 1 to 114 for files downloaded for the current reciter and keeps
                 // numbers greater than position. Position is 0-based, so clicking position 4 keeps
                 // downloaded numbers 5 and up.
                 for (int i = 1; i < 115; i++) {
                     if (DataStorage.getStatusDownload(getActivity(),"murottal_"+DataStorage.getQoriMurrotal()+"_"+i)) {
-                        if (i > position) inss.add(i);
+                        if (i > position) suras.add(i);
                     }
                 }
-                ((MainActivity)activity).showMediaPlayerMurottal(inss);
+                ((MainActivity)activity).showMediaPlayerMurottal(suras);
             }
         } else if (view.getId() == R.id.llForm) {
             FragmentActivity activity = getActivity();
