@@ -396,7 +396,7 @@ public class SurahTabActivity extends BaseActivity implements SurahTabView{
             alert11 = builder.create();
             alert11.show();
         }else if(view.getId() == R.id.llRateUs){
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.chad.quranterjemahan&hl=en")));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.chad.quranterjemahan&hl=en")));
         }else if(view.getId() == R.id.ibStop){
             findViewById(R.id.llMPMurottal).setVisibility(View.GONE);
             findViewById(R.id.ibPause).setVisibility(View.VISIBLE);
