@@ -103,10 +103,10 @@ public class AudioManagerActivity  extends BaseActivity implements AudioManagerV
             downloadDialog = adb.create();
             downloadDialog.show();
 
-            tvSurah = (TextView) view1.findViewById(R.id.tvSurah);
+            tvSurah = view1.findViewById(R.id.tvSurah);
             tvSurah.setText("");
-            progressBar = (ProgressBar) view1.findViewById(R.id.progressBar);
-            tvProgress = (TextView) view1.findViewById(R.id.tvProgress);
+            progressBar = view1.findViewById(R.id.progressBar);
+            tvProgress = view1.findViewById(R.id.tvProgress);
 
             String audioUrl = SecretKeyHelper.murottalUrl();
             String pathName;
@@ -142,7 +142,7 @@ public class AudioManagerActivity  extends BaseActivity implements AudioManagerV
             }
             final DownloadFileFromURL downloadFileFromURL = new DownloadFileFromURL(this , downloadSurah , totalAya[0] , pathName);
 
-            Button btDownload = (Button) view1.findViewById(R.id.btDownload);
+            Button btDownload = view1.findViewById(R.id.btDownload);
             final String finalUrl = audioUrl;
             btDownload.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -160,7 +160,7 @@ public class AudioManagerActivity  extends BaseActivity implements AudioManagerV
                 }
             });
 
-            Button btCancel = (Button) view1.findViewById(R.id.btCancel);
+            Button btCancel = view1.findViewById(R.id.btCancel);
             btCancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -224,12 +224,12 @@ public class AudioManagerActivity  extends BaseActivity implements AudioManagerV
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Harap menunggu...");
 
-        tvQoriName = (TextView) findViewById(R.id.tvQoriName);
+        tvQoriName = findViewById(R.id.tvQoriName);
 
-        ckAll = (CheckBox) findViewById(R.id.ckAll);
+        ckAll = findViewById(R.id.ckAll);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        rvList = (RecyclerView) findViewById(R.id.rvList);
+        rvList = findViewById(R.id.rvList);
         rvList.setHasFixedSize(true);
         rvList.setLayoutManager(layoutManager);
         rvList.setAdapter(adapter);

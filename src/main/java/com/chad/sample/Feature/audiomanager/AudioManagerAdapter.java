@@ -65,10 +65,10 @@ public class AudioManagerAdapter extends BaseListAdapter<SurahList, AudioManager
 
         public AudioManagerAdapterHolder(View itemView, OnItemClickListener onItemClickListener) {
             super(itemView, onItemClickListener);
-            tvSuraName = (TextView) itemView.findViewById(R.id.tvSuraName);
-            tvStatus = (TextView) itemView.findViewById(R.id.tvStatus);
-            ivStatus = (ImageView) itemView.findViewById(R.id.ivStatus);
-            ckStatus = (CheckBox) itemView.findViewById(R.id.ckStatus);
+            tvSuraName = itemView.findViewById(R.id.tvSuraName);
+            tvStatus = itemView.findViewById(R.id.tvStatus);
+            ivStatus = itemView.findViewById(R.id.ivStatus);
+            ckStatus = itemView.findViewById(R.id.ckStatus);
         }
 
         @Override

@@ -91,17 +91,17 @@ public class SettingActivity extends BaseActivity implements SettingView {
     public void initView() {
         // The shared layout's search button has no use on this screen.
         findViewById(R.id.ibSearch).setVisibility(View.GONE);
-        tvArabicFont = (TextView)findViewById(R.id.tvArabicFont);
-        tvArabicFontSize = (TextView)findViewById(R.id.tvArabicFontSize);
-        tvLatinFontSize = (TextView)findViewById(R.id.tvLatinFontSize);
-        tvArtiFontSize = (TextView)findViewById(R.id.tvArtiFontSize);
-        sLatin = (Switch)findViewById(R.id.sLatin);
-        sArti = (Switch)findViewById(R.id.sArti);
-        sActiveScreen = (Switch)findViewById(R.id.sActiveScreen);
-        tvTranslator = (TextView)findViewById(R.id.tvTranslator);
-        tvTheme = (TextView)findViewById(R.id.tvTheme);
-        tvActiveScreen = (TextView)findViewById(R.id.tvActiveScreen);
-        tvQoriMurrotal = (TextView)findViewById(R.id.tvQoriMurrotal);
+        tvArabicFont = findViewById(R.id.tvArabicFont);
+        tvArabicFontSize = findViewById(R.id.tvArabicFontSize);
+        tvLatinFontSize = findViewById(R.id.tvLatinFontSize);
+        tvArtiFontSize = findViewById(R.id.tvArtiFontSize);
+        sLatin = findViewById(R.id.sLatin);
+        sArti = findViewById(R.id.sArti);
+        sActiveScreen = findViewById(R.id.sActiveScreen);
+        tvTranslator = findViewById(R.id.tvTranslator);
+        tvTheme = findViewById(R.id.tvTheme);
+        tvActiveScreen = findViewById(R.id.tvActiveScreen);
+        tvQoriMurrotal = findViewById(R.id.tvQoriMurrotal);
     }
 
     /**
@@ -218,8 +218,8 @@ public class SettingActivity extends BaseActivity implements SettingView {
         // Inflating with a null root is enough because AlertDialog.setView supplies the parent.
         View dialogView = li.inflate(R.layout.popup_theme, null);
 
-        final RadioButton rbLight=(RadioButton)dialogView.findViewById(R.id.rbLight);
-        final RadioButton rbNight=(RadioButton)dialogView.findViewById(R.id.rbNight);
+        final RadioButton rbLight=dialogView.findViewById(R.id.rbLight);
+        final RadioButton rbNight=dialogView.findViewById(R.id.rbNight);
 
         // Preselects from storage so that saving without any change keeps the current theme.
         if(DataStorage.getTheme()==0){
@@ -273,12 +273,12 @@ public class SettingActivity extends BaseActivity implements SettingView {
         LayoutInflater li = LayoutInflater.from(this);
         View dialogView = li.inflate(R.layout.popup_murrotal, null);
 
-        final RadioButton rbFarresAbbad=(RadioButton)dialogView.findViewById(R.id.rbFarresAbbad);
-        final RadioButton rbMishary=(RadioButton)dialogView.findViewById(R.id.rbMishary);
-        final RadioButton rbAlGhamadi=(RadioButton)dialogView.findViewById(R.id.rbAlGhamadi);
-        final RadioButton rbAlHudaify=(RadioButton)dialogView.findViewById(R.id.rbAlHudaify);
-        final RadioButton rbAyyub=(RadioButton)dialogView.findViewById(R.id.rbAyyub);
-        final RadioButton rbJibreel=(RadioButton)dialogView.findViewById(R.id.rbJibreel);
+        final RadioButton rbFarresAbbad=dialogView.findViewById(R.id.rbFarresAbbad);
+        final RadioButton rbMishary=dialogView.findViewById(R.id.rbMishary);
+        final RadioButton rbAlGhamadi=dialogView.findViewById(R.id.rbAlGhamadi);
+        final RadioButton rbAlHudaify=dialogView.findViewById(R.id.rbAlHudaify);
+        final RadioButton rbAyyub=dialogView.findViewById(R.id.rbAyyub);
+        final RadioButton rbJibreel=dialogView.findViewById(R.id.rbJibreel);
 
         // Stored 0..4 select their own button. Any other value falls through and checks the last
         // button (index 5).
@@ -338,13 +338,13 @@ public class SettingActivity extends BaseActivity implements SettingView {
         LayoutInflater li = LayoutInflater.from(this);
         View dialogView = li.inflate(R.layout.popup_translate_font_size, null);
 
-        final RadioButton rb12=(RadioButton)dialogView.findViewById(R.id.rb12);
-        final RadioButton rb13=(RadioButton)dialogView.findViewById(R.id.rb13);
-        final RadioButton rb14=(RadioButton)dialogView.findViewById(R.id.rb14);
-        final RadioButton rb15=(RadioButton)dialogView.findViewById(R.id.rb15);
-        final RadioButton rb16=(RadioButton)dialogView.findViewById(R.id.rb16);
-        final RadioButton rb17=(RadioButton)dialogView.findViewById(R.id.rb17);
-        final RadioButton rb18=(RadioButton)dialogView.findViewById(R.id.rb18);
+        final RadioButton rb12=dialogView.findViewById(R.id.rb12);
+        final RadioButton rb13=dialogView.findViewById(R.id.rb13);
+        final RadioButton rb14=dialogView.findViewById(R.id.rb14);
+        final RadioButton rb15=dialogView.findViewById(R.id.rb15);
+        final RadioButton rb16=dialogView.findViewById(R.id.rb16);
+        final RadioButton rb17=dialogView.findViewById(R.id.rb17);
+        final RadioButton rb18=dialogView.findViewById(R.id.rb18);
 
         // A stored size outside 12..18 preselects 14. For example, a stored 20 opens with 14
         // checked.
@@ -413,8 +413,8 @@ public class SettingActivity extends BaseActivity implements SettingView {
         LayoutInflater li = LayoutInflater.from(this);
         View dialogView = li.inflate(R.layout.popup_translate, null);
 
-        final RadioButton rbKemenag=(RadioButton)dialogView.findViewById(R.id.rbKemenag);
-        final RadioButton rbJalalayn=(RadioButton)dialogView.findViewById(R.id.rbJalalayn);
+        final RadioButton rbKemenag=dialogView.findViewById(R.id.rbKemenag);
+        final RadioButton rbJalalayn=dialogView.findViewById(R.id.rbJalalayn);
 
         if(DataStorage.getIsKemenag()){
             rbKemenag.setChecked(true);
@@ -456,13 +456,13 @@ public class SettingActivity extends BaseActivity implements SettingView {
         LayoutInflater li = LayoutInflater.from(this);
         View dialogView = li.inflate(R.layout.popup_latin_font_size, null);
 
-        final RadioButton rb12=(RadioButton)dialogView.findViewById(R.id.rb12);
-        final RadioButton rb13=(RadioButton)dialogView.findViewById(R.id.rb13);
-        final RadioButton rb14=(RadioButton)dialogView.findViewById(R.id.rb14);
-        final RadioButton rb15=(RadioButton)dialogView.findViewById(R.id.rb15);
-        final RadioButton rb16=(RadioButton)dialogView.findViewById(R.id.rb16);
-        final RadioButton rb17=(RadioButton)dialogView.findViewById(R.id.rb17);
-        final RadioButton rb18=(RadioButton)dialogView.findViewById(R.id.rb18);
+        final RadioButton rb12=dialogView.findViewById(R.id.rb12);
+        final RadioButton rb13=dialogView.findViewById(R.id.rb13);
+        final RadioButton rb14=dialogView.findViewById(R.id.rb14);
+        final RadioButton rb15=dialogView.findViewById(R.id.rb15);
+        final RadioButton rb16=dialogView.findViewById(R.id.rb16);
+        final RadioButton rb17=dialogView.findViewById(R.id.rb17);
+        final RadioButton rb18=dialogView.findViewById(R.id.rb18);
 
         // A stored size outside 12..18 preselects 14, the same rule as the translation dialog.
         if(DataStorage.getLatinFontSize()==12){
@@ -527,13 +527,13 @@ public class SettingActivity extends BaseActivity implements SettingView {
         LayoutInflater li = LayoutInflater.from(this);
         View dialogView = li.inflate(R.layout.popup_arabic_font_size, null);
 
-        final RadioButton rb23=(RadioButton)dialogView.findViewById(R.id.rb23);
-        final RadioButton rb25=(RadioButton)dialogView.findViewById(R.id.rb25);
-        final RadioButton rb27=(RadioButton)dialogView.findViewById(R.id.rb27);
-        final RadioButton rb29=(RadioButton)dialogView.findViewById(R.id.rb29);
-        final RadioButton rb31=(RadioButton)dialogView.findViewById(R.id.rb31);
-        final RadioButton rb33=(RadioButton)dialogView.findViewById(R.id.rb33);
-        final RadioButton rb35=(RadioButton)dialogView.findViewById(R.id.rb35);
+        final RadioButton rb23=dialogView.findViewById(R.id.rb23);
+        final RadioButton rb25=dialogView.findViewById(R.id.rb25);
+        final RadioButton rb27=dialogView.findViewById(R.id.rb27);
+        final RadioButton rb29=dialogView.findViewById(R.id.rb29);
+        final RadioButton rb31=dialogView.findViewById(R.id.rb31);
+        final RadioButton rb33=dialogView.findViewById(R.id.rb33);
+        final RadioButton rb35=dialogView.findViewById(R.id.rb35);
 
         // Arabic sizes are the odd values 23..35. Any other stored value, for example 24,
         // preselects 25.
@@ -599,8 +599,8 @@ public class SettingActivity extends BaseActivity implements SettingView {
         LayoutInflater li = LayoutInflater.from(this);
         View dialogView = li.inflate(R.layout.popup_arabic_font, null);
 
-        final RadioButton rbIndopak=(RadioButton)dialogView.findViewById(R.id.rbIndopak);
-        final RadioButton rbUtsmani=(RadioButton)dialogView.findViewById(R.id.rbUtsmani);
+        final RadioButton rbIndopak=dialogView.findViewById(R.id.rbIndopak);
+        final RadioButton rbUtsmani=dialogView.findViewById(R.id.rbUtsmani);
 
         // Exactly one button is checked so that the save handler's else branch reflects the real
         // choice.

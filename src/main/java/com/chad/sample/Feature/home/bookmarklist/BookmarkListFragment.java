@@ -125,11 +125,11 @@ public class BookmarkListFragment extends Fragment implements BookmarkListView {
                 dialog.show();
 
 
-                TextView tvTitle = (TextView) mView.findViewById(R.id.tvTitle);
+                TextView tvTitle = mView.findViewById(R.id.tvTitle);
                 tvTitle.setText("QS. " + model.getSuraname() + ": Ayat " + model.getAya());
 
 
-                LinearLayout btShowAsSurah = (LinearLayout) mView.findViewById(R.id.btShowAsSurah);
+                LinearLayout btShowAsSurah = mView.findViewById(R.id.btShowAsSurah);
                 btShowAsSurah.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -145,7 +145,7 @@ public class BookmarkListFragment extends Fragment implements BookmarkListView {
                 });
 
 
-                LinearLayout btShowAsJuz = (LinearLayout) mView.findViewById(R.id.btShowAsJuz);
+                LinearLayout btShowAsJuz = mView.findViewById(R.id.btShowAsJuz);
                 btShowAsJuz.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

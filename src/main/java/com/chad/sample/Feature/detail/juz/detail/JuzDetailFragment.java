@@ -152,7 +152,7 @@ public class JuzDetailFragment extends BaseFragment implements JuzDetailView {
     @Override
     public void initView(View view) {
         LinearLayoutManager llm = new LinearLayoutManager(getContext());
-        rvList = (RecyclerView) view.findViewById(R.id.rvList);
+        rvList = view.findViewById(R.id.rvList);
         rvList.setHasFixedSize(true);
         rvList.setLayoutManager(llm);
 
@@ -490,7 +490,7 @@ public class JuzDetailFragment extends BaseFragment implements JuzDetailView {
             }
         });
 
-        Button btCancel = (Button) view.findViewById(R.id.btCancel);
+        Button btCancel = view.findViewById(R.id.btCancel);
         btCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -91,11 +91,11 @@ public class JuzDetailadapter extends BaseListAdapter<Surah, BaseViewHolder> {
 
         public ReadAdapterHeaderHolder(View itemView, OnItemClickListener onItemClickListener) {
             super(itemView, onItemClickListener);
-            tvTitleOne = (TextView) itemView.findViewById(R.id.tvtitleOne);
-            tvTitleTwo = (TextView) itemView.findViewById(R.id.tvTitleTwo);
-            tvTitleThree = (TextView) itemView.findViewById(R.id.tvTitleThree);
-            tvBismillah = (TextView) itemView.findViewById(R.id.tvBismillah);
-            tvSuraName = (TextView) itemView.findViewById(R.id.tvSuraName);
+            tvTitleOne = itemView.findViewById(R.id.tvtitleOne);
+            tvTitleTwo = itemView.findViewById(R.id.tvTitleTwo);
+            tvTitleThree = itemView.findViewById(R.id.tvTitleThree);
+            tvBismillah = itemView.findViewById(R.id.tvBismillah);
+            tvSuraName = itemView.findViewById(R.id.tvSuraName);
         }
 
         @Override
@@ -140,13 +140,13 @@ public class JuzDetailadapter extends BaseListAdapter<Surah, BaseViewHolder> {
 
         public ReadAdapterSurahHolder(View itemView, OnItemClickListener onItemClickListener) {
             super(itemView, onItemClickListener);
-            llForm = (LinearLayout) itemView.findViewById(R.id.llForm);
-            tvText1 = (TextView) itemView.findViewById(R.id.tvText1);
-            tvText2 = (TextView) itemView.findViewById(R.id.tvText2);
-            tvText3 = (TextView) itemView.findViewById(R.id.tvText3);
-            tvText4 = (TextView) itemView.findViewById(R.id.tvText4);
-            tvNo = (TextView) itemView.findViewById(R.id.tvNo);
-            ivVolume = (ImageView) itemView.findViewById(R.id.ivVolume);
+            llForm = itemView.findViewById(R.id.llForm);
+            tvText1 = itemView.findViewById(R.id.tvText1);
+            tvText2 = itemView.findViewById(R.id.tvText2);
+            tvText3 = itemView.findViewById(R.id.tvText3);
+            tvText4 = itemView.findViewById(R.id.tvText4);
+            tvNo = itemView.findViewById(R.id.tvNo);
+            ivVolume = itemView.findViewById(R.id.ivVolume);
 
             // The font is loaded from assets once per holder, not on every bind.
             typeface = Typeface.createFromAsset(context.getAssets(), "fonts/me_quran.ttf");

@@ -129,7 +129,7 @@ public class JuzTabActivity extends BaseActivity implements JuzTabView {
     public void initView() {
         findViewById(R.id.ibFullscreen).setVisibility(View.VISIBLE);
 
-        ibRepeat = (ImageButton) findViewById(R.id.ibRepeat);
+        ibRepeat = findViewById(R.id.ibRepeat);
         // The icon mirrors isRepeat, which is only toggled by the repeat button.
         if (isRepeat) {
             ibRepeat.setImageResource(R.drawable.ic_repeat_brown);
@@ -137,8 +137,8 @@ public class JuzTabActivity extends BaseActivity implements JuzTabView {
             ibRepeat.setImageResource(R.drawable.ic_repeat);
         }
 
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
-        ptStrip = (PagerTitleStrip) findViewById(R.id.ptStrip);
+        viewPager = findViewById(R.id.viewpager);
+        ptStrip = findViewById(R.id.ptStrip);
         ptStrip.setGravity(Gravity.CENTER);
 
         Typeface tf = Typeface.createFromAsset(getAssets(), "fonts/nunito_regular.ttf");
@@ -172,15 +172,15 @@ public class JuzTabActivity extends BaseActivity implements JuzTabView {
 
                 ((TextView) subViewChange.findViewById(R.id.tvTitle)).setText("Pergi ke Surah");
 
-                final TextView tvInfoaya = (TextView) subViewChange.findViewById(R.id.tvInfoAya);
+                final TextView tvInfoaya = subViewChange.findViewById(R.id.tvInfoAya);
 
-                final EditText etAya = (EditText) subViewChange.findViewById(R.id.etAya);
+                final EditText etAya = subViewChange.findViewById(R.id.etAya);
                 // Both arrays are indexed backwards by surah number: surah n is at index length -
                 // n.
                 final String[] surah = Constant.surahs;
                 final int[] ayat = Constant.ayaCount;
 
-                final Spinner spSurah = (Spinner) subViewChange.findViewById(R.id.spSurah);
+                final Spinner spSurah = subViewChange.findViewById(R.id.spSurah);
                 spSurah.setVisibility(View.VISIBLE);
 
                 List<String> list = new ArrayList<>();
@@ -272,7 +272,7 @@ public class JuzTabActivity extends BaseActivity implements JuzTabView {
                 ((TextView) subView.findViewById(R.id.tvTitle))
                         .setText("QS. " + bookmark.getSuraname() + ": Ayat " + bookmark.getAya());
 
-                LinearLayout btShowAsSurah = (LinearLayout) subView.findViewById(R.id.btShowAsSurah);
+                LinearLayout btShowAsSurah = subView.findViewById(R.id.btShowAsSurah);
                 btShowAsSurah.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -284,7 +284,7 @@ public class JuzTabActivity extends BaseActivity implements JuzTabView {
                     }
                 });
 
-                LinearLayout btShowAsJuz = (LinearLayout) subView.findViewById(R.id.btShowAsJuz);
+                LinearLayout btShowAsJuz = subView.findViewById(R.id.btShowAsJuz);
                 btShowAsJuz.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -279,7 +279,7 @@ public class SurahDetailFragment extends BaseFragment implements SurahDetailView
                 LayoutInflater inflater = LayoutInflater.from(getActivity());
                 View view = inflater.inflate(R.layout.popup_markit_last_read, null);
 
-                TextView tvMessage = (TextView)view.findViewById(R.id.tvMessage);
+                TextView tvMessage = view.findViewById(R.id.tvMessage);
                 tvMessage.setText(message + "");
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
@@ -607,8 +607,8 @@ public class SurahDetailFragment extends BaseFragment implements SurahDetailView
         TextView tvSurah = view.findViewById(R.id.tvSurah);
         tvSurah.setText(surahList.getSurahname() + " : " + surahList.getAyacount() + " ayat");
 
-        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
-        tvProgress = (TextView) view.findViewById(R.id.tvProgress);
+        progressBar = view.findViewById(R.id.progressBar);
+        tvProgress = view.findViewById(R.id.tvProgress);
 
         String baseUrl = SecretKeyHelper.murottalUrl();
         String url = baseUrl + "/Alafasy_64kbps/";

@@ -97,13 +97,13 @@ public class SurahDetaildapter extends BaseListAdapter<Surah, BaseViewHolder> {
 
         public ReadAdapterSurahHolder(View itemView, BaseListAdapter.OnItemClickListener mOnItemClickListener) {
             super(itemView, mOnItemClickListener);
-            llForm = (LinearLayout) itemView.findViewById(R.id.llForm);
-            tvText1 = (TextView) itemView.findViewById(R.id.tvText1);
-            tvText2 = (TextView) itemView.findViewById(R.id.tvText2);
-            tvText3 = (TextView) itemView.findViewById(R.id.tvText3);
-            tvText4 = (TextView) itemView.findViewById(R.id.tvText4);
-            tvNo = (TextView) itemView.findViewById(R.id.tvNo);
-            ivVolume = (ImageView) itemView.findViewById(R.id.ivVolume);
+            llForm = itemView.findViewById(R.id.llForm);
+            tvText1 = itemView.findViewById(R.id.tvText1);
+            tvText2 = itemView.findViewById(R.id.tvText2);
+            tvText3 = itemView.findViewById(R.id.tvText3);
+            tvText4 = itemView.findViewById(R.id.tvText4);
+            tvNo = itemView.findViewById(R.id.tvNo);
+            ivVolume = itemView.findViewById(R.id.ivVolume);
             typeface = Typeface.createFromAsset(context.getAssets(), "fonts/me_quran.ttf");
         }
 
@@ -199,11 +199,11 @@ public class SurahDetaildapter extends BaseListAdapter<Surah, BaseViewHolder> {
         private TextView tvTitleThree;
         public ReadAdapterHeaderHolder(View itemView, BaseListAdapter.OnItemClickListener mOnItemClickListener) {
             super(itemView, mOnItemClickListener);
-            tvTitleOne = (TextView) itemView.findViewById(R.id.tvtitleOne);
-            tvTitleTwo = (TextView) itemView.findViewById(R.id.tvTitleTwo);
-            tvTitleThree = (TextView) itemView.findViewById(R.id.tvTitleThree);
-            tvBismillah = (TextView) itemView.findViewById(R.id.tvBismillah);
-            tvSuraName = (TextView) itemView.findViewById(R.id.tvSuraName);
+            tvTitleOne = itemView.findViewById(R.id.tvtitleOne);
+            tvTitleTwo = itemView.findViewById(R.id.tvTitleTwo);
+            tvTitleThree = itemView.findViewById(R.id.tvTitleThree);
+            tvBismillah = itemView.findViewById(R.id.tvBismillah);
+            tvSuraName = itemView.findViewById(R.id.tvSuraName);
 
         }
 

@@ -128,20 +128,20 @@ public class SurahTabActivity extends BaseActivity implements SurahTabView{
         //noinspection SimplifiableIfStatement
         if (id == R.id.iGotoSurah) {
             View viewDialog = LayoutInflater.from(this).inflate(R.layout.popup_goto_aya,null);
-            TextView tvTitle = (TextView)viewDialog.findViewById(R.id.tvTitle);
+            TextView tvTitle = viewDialog.findViewById(R.id.tvTitle);
             tvTitle.setText("Pergi ke Surah");
 
 
-            final TextView tvInfoaya = (TextView)viewDialog.findViewById(R.id.tvInfoAya);
+            final TextView tvInfoaya = viewDialog.findViewById(R.id.tvInfoAya);
 
-            final EditText etAya = (EditText)viewDialog.findViewById(R.id.etAya);
+            final EditText etAya = viewDialog.findViewById(R.id.etAya);
 
             // Constant.surahs and Constant.ayaCount are stored last surah first, so surah n is at
             // index length - n.
             String[] surahs = Constant.surahs;
             final int[] ayaCount = Constant.ayaCount;
 
-            final Spinner spSurah  = (Spinner) viewDialog.findViewById(R.id.spSurah);
+            final Spinner spSurah  = viewDialog.findViewById(R.id.spSurah);
             spSurah.setVisibility(View.VISIBLE);
             List<String> listSurah = new ArrayList<String>();
             // Builds the labels in surah order: with 114 entries, i = 113 gives "1. " +
@@ -257,8 +257,8 @@ public class SurahTabActivity extends BaseActivity implements SurahTabView{
             ibRepeat.setImageResource(R.drawable.ic_repeat);
         }
 
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
-        ptStrip = (PagerTitleStrip) findViewById(R.id.ptStrip);
+        viewPager = findViewById(R.id.viewpager);
+        ptStrip = findViewById(R.id.ptStrip);
         ptStrip.setGravity(Gravity.CENTER);
         float fontDimen = getResources().getDimension(R.dimen.letter_small);
 
@@ -343,13 +343,13 @@ public class SurahTabActivity extends BaseActivity implements SurahTabView{
     public void onClick(View view) {
         if(view.getId() == R.id.ibGotoSura){
             View viewDialog = LayoutInflater.from(this).inflate(R.layout.popup_goto_aya,null);
-            Spinner spSurah  = (Spinner) viewDialog.findViewById(R.id.spSurah);
+            Spinner spSurah  = viewDialog.findViewById(R.id.spSurah);
             spSurah.setVisibility(View.GONE);
             // Reads the surah shown on the current page, not the one passed in the intent.
             int totalAya = Integer.parseInt(""+surahLists.get(viewPager.getCurrentItem()).getAyacount());
-            final EditText etAya = (EditText)viewDialog.findViewById(R.id.etAya);
+            final EditText etAya = viewDialog.findViewById(R.id.etAya);
             etAya.setFilters(new InputFilter[]{new InputFilterMinMaxHelper("1", totalAya+"")});
-            TextView tvInfoAya = ((TextView)viewDialog.findViewById(R.id.tvInfoAya));
+            TextView tvInfoAya = viewDialog.findViewById(R.id.tvInfoAya);
             tvInfoAya.setText("Masukkan nomor ayat antara 1 - "+totalAya);
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setView(viewDialog);
